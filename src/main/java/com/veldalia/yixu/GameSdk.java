@@ -177,8 +177,8 @@ public class GameSdk extends InterfaceGameSdk{
     }
 
 	//支付回执
-	public void onPayNotify(int statudcode, String retString){
-        GameSdkShell.onPayResult(this.getClass().getName(), statudcode, retString);
+	public void onPayNotify(int statuscode, String retString){
+        GameSdkShell.onPayResult(this.getClass().getName(), statuscode, retString);
 	}
 
 	/**
